@@ -183,6 +183,7 @@ public class YBC_CD extends Activity {
 		// Needs to be set before any menu handler runs, since they all edit these preferences.
 		YBV_preferences = getSharedPreferences("MyPrefsFile", 0);
 		findID();
+		WifiListener();
 	}
 
 	private void setPopupWindows() {
@@ -526,6 +527,12 @@ public class YBC_CD extends Activity {
 		// Dismissing after onStop keeps the bubble from staying attached to a stopped window.
 		popupWindow.dismiss();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(YBV_WifListener);
+		super.onDestroy();
 	}
 	/*----------开关按钮状态 打开箭头是否被按下------------*/
 	private void setRightColor(int i) {

@@ -243,6 +243,7 @@ public class YBC_CT extends Activity {
         resBitmap = getBitmap();// 获取图片
 
         setListener();// 设置各控件监听事件
+        WifiListener();
 
     }
 
@@ -782,6 +783,12 @@ public class YBC_CT extends Activity {
         // The color popup is dismissed when the activity stops so it does not stay on top of
         // another screen.
         popupWindow.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(YBV_WifListener);
+        super.onDestroy();
     }
 
     /**

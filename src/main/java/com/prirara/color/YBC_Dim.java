@@ -181,6 +181,7 @@ public class YBC_Dim extends Activity {
         YBV_preferences = getSharedPreferences("MyPrefsFile", 0);
         findID();
         setListener();
+        WifiListener();
 
         if (StaticClass.isWifi_Connect) {
 
@@ -549,6 +550,12 @@ public class YBC_Dim extends Activity {
     protected void onStop() {
         super.onStop();
         popupWindow.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(YBV_WifListener);
+        super.onDestroy();
     }
 
     /**

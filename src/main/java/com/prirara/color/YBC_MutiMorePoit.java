@@ -2,6 +2,7 @@ package com.prirara.color;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -270,6 +271,12 @@ public class YBC_MutiMorePoit extends Activity {
                  
     }
     
+    public void help(View v) {
+        Intent intent = new Intent();
+        intent.setClass(this, YBC_Help.class);
+        startActivity(intent);
+    }
+
     @Override
     protected void onResume() {
         // Publishes this activity as the current context for code that reads

@@ -372,7 +372,7 @@ public class YBC_MutipleSetup extends Activity {
 		cBox1 = (CheckBox)findViewById(R.id.checkbox1);
 		cBox2 = (CheckBox)findViewById(R.id.checkbox2);
 		cBox3 = (CheckBox)findViewById(R.id.checkbox3);
-		edt1 = (EditText)findViewById(R.id.textview_input);
+		edt1 = (EditText)findViewById(R.id.textview_input1);
 		edt2 = (EditText)findViewById(R.id.textview_input2);
 		edt3 = (EditText)findViewById(R.id.textview_input3);
 		edt4 = (EditText)findViewById(R.id.textview_input4);

@@ -65,6 +65,7 @@ public class YBC_Setup extends Activity{
   InitWindows();/*********老子恢复就是干***************************/
   SetListener();/**************我是临听*********************************/
   SetKey();
+  WifiListener();
 }
 
   private void FindID(){
@@ -392,7 +393,7 @@ public void r200(View v){
 public void spi(View v){ 
 	SharedPreferences.Editor editor    = YBV_preferences.edit();
 	 SharedPreferences.Editor editor3    = YBV_preferences.edit();
-	 editor3.putInt("rg", 4);
+	 editor3.putInt("rg", 3);
 	 editor3.commit();
 	 
 	 StaticClass.modechoose = 3 ;
@@ -511,6 +512,7 @@ protected void onRestart()
  protected void onDestroy(){			
       StaticClass.isSetupActiviRun=false;
       Log.i("YBC_Setup.java", "WifiListener"+YBV_WifListener);
+      unregisterReceiver(YBV_WifListener);
       super.onDestroy();  		
   }
  

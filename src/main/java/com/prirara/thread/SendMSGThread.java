@@ -238,6 +238,7 @@ public class SendMSGThread extends Thread
 		{	
 			System.out.println("连接成功！！！！");
 			Log.i("YB_SendMSGThread.java", "LinkSocket()连接成功");
+			StaticClass.isSocet_Connect = true;
 			SendSetupMsg(StaticClass.MSG_CONNECT_SUCCESS);	
 		}	
 	}
@@ -290,7 +291,7 @@ public class SendMSGThread extends Thread
 			Log.i("YB_SendMsGThread.java","缓存不为空");
 		}
 
-		pt.setColorRGB(StaticClass.red,StaticClass.green,StaticClass.blue);
+		pt.InitData(StaticClass.red,StaticClass.green,StaticClass.blue);
 
 		byte[] bAll = null;
 

@@ -1,0 +1,9 @@
+package com.prirara.wheelview;
+
+/**
+ * Told each time a wheel's current item changes.
+ */
+public interface OnWheelChangedListener
+{
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,134 @@
+package com.prirara;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.prirara.color.Firstprocess;
+import com.prirara.color.YBC_Setup;
+import com.prirara.staciClass.StaticClass;
+import com.prirara.thread.SendMSGThread;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the host phone's Wi-Fi, the start through the launcher, a test's own LED
+ * controller on 127.0.0.1 that reads the app's frames, and the reset of the app's statics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+	private static final Map<Field, Object> DEFAULTS = new HashMap<>();
+
+	static {
+		try {
+			for (Field f : StaticClass.class.getFields())
+				if (!Modifier.isFinal(f.getModifiers()))
+					DEFAULTS.put(f, f.get(null));
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected ServerSocket led;
+	protected Socket link;
+	private DataInputStream in;
+
+	@Before
+	public void openController() throws IOException {
+		led = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+		led.setSoTimeout(5000);
+		StaticClass.IP = "127.0.0.1";
+		StaticClass.PORT = led.getLocalPort();
+	}
+
+	@After
+	public void resetApp() throws Exception {
+		Handler thread = SendMSGThread.mThreadHandle;
+		if (thread != null)
+			thread.getLooper().quit();
+		SendMSGThread.mThreadHandle = null;
+		YBC_Setup.mSetupHandle = null;
+		for (Map.Entry<Field, Object> e : DEFAULTS.entrySet())
+			e.getKey().set(null, e.getValue());
+		StaticClass.IP = "127.0.0.1";
+		led.close();
+	}
+
+	protected static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Puts the host phone on Wi-Fi, or takes it off. */
+	protected static void wifi(boolean up) {
+		NetworkInfo.State state = up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+		shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, state));
+	}
+
+	/** Starts the launcher activity, lets the splash pass and returns the intent it opened. */
+	protected static Intent splash() {
+		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		Firstprocess first = Robolectric.buildActivity(Firstprocess.class, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(first.isFinishing());
+		return shadowOf(first).getNextStartedActivity();
+	}
+
+	/** Starts the screen that an intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The next frame that reaches the controller, with the nibble exchange undone. */
+	protected byte[] frame() throws IOException {
+		if (link == null) {
+			link = led.accept();
+			link.setSoTimeout(5000);
+			in = new DataInputStream(link.getInputStream());
+		}
+		byte[] f = new byte[10];
+		in.readFully(f);
+		for (int i = 0; i < 5; i++) {
+			int x = f[i], y = f[9 - i];
+			f[i] = (byte) ((x & 0xF0) | (y >> 4 & 0x0F));
+			f[9 - i] = (byte) ((x & 0x0F) << 4 | (y & 0x0F));
+		}
+		return f;
+	}
+}
