@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.app.magiccolor.R;
 import com.prirara.color.Firstprocess;
 import com.prirara.color.YBC_Setup;
 import com.prirara.staciClass.StaticClass;
@@ -113,6 +114,22 @@ public abstract class AppHost {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Starts the app with Wi-Fi up, lets it connect and ticks "simulation": control is allowed. */
+	protected YBC_Setup controlAllowed() throws Exception {
+		wifi(true);
+		YBC_Setup setup = open(splash());
+		waitFor(() -> StaticClass.isSocet_Connect && SendMSGThread.mThreadHandle != null);
+		setup.findViewById(R.id.simulation).performClick();
+		assertTrue(StaticClass.isAllowSend());
+		return setup;
+	}
+
+	/** Clicks a view and starts the screen that the click opened. */
+	protected static <T extends Activity> T tap(Activity screen, int id) throws ClassNotFoundException {
+		screen.findViewById(id).performClick();
+		return open(shadowOf(screen).getNextStartedActivity());
 	}
 
 	/** The next frame that reaches the controller, with the nibble exchange undone. */
