@@ -1,5 +1,6 @@
 package com.prirara;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.app.magiccolor.R;
 import com.prirara.color.Firstprocess;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.DataInputStream;
@@ -42,8 +47,10 @@ import java.util.function.BooleanSupplier;
  * controller on 127.0.0.1 that reads the app's frames, and the reset of the app's statics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppHost {
 	private static final Map<Field, Object> DEFAULTS = new HashMap<>();
+	private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
 
 	static {
 		try {
@@ -57,7 +64,6 @@ public abstract class AppHost {
 
 	protected ServerSocket led;
 	protected Socket link;
-	private DataInputStream in;
 
 	@Before
 	public void openController() throws IOException {
@@ -69,11 +75,14 @@ public abstract class AppHost {
 
 	@After
 	public void resetApp() throws Exception {
+		if (StaticClass.isAllowSend())
+			Thread.sleep(150); // the send timer writes out what a test left in its cache
 		Handler thread = SendMSGThread.mThreadHandle;
 		if (thread != null)
 			thread.getLooper().quit();
 		SendMSGThread.mThreadHandle = null;
 		YBC_Setup.mSetupHandle = null;
+		SCREENS.clear();
 		for (Map.Entry<Field, Object> e : DEFAULTS.entrySet())
 			e.getKey().set(null, e.getValue());
 		StaticClass.IP = "127.0.0.1";
@@ -105,7 +114,14 @@ public abstract class AppHost {
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		SCREENS.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** Leaves a screen that open() started: it pauses, stops and is destroyed. */
+	protected static void leave(Activity screen) {
+		SCREENS.remove(screen).pause().stop().destroy();
 	}
 
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -132,15 +148,29 @@ public abstract class AppHost {
 		return open(shadowOf(screen).getNextStartedActivity());
 	}
 
+	protected static void touch(View view, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Checks an undone getAll or mutile_getAll frame, its check byte included. */
+	protected static void assertFrame(byte[] f, int device, int mode, int key, int bar, int r, int g, int b) {
+		int[] fields = { 0xAA, 0x55, device, mode, key, bar, r, g, b };
+		for (int i = 0; i < fields.length; i++)
+			assertEquals("byte " + i, fields[i], f[i] & 0xFF);
+		int check = (0xFF + mode + key + bar + r + g + b) % 0xFF;
+		assertEquals("check byte", check == 0 ? 0xFF : check, f[9] & 0xFF);
+	}
+
 	/** The next frame that reaches the controller, with the nibble exchange undone. */
 	protected byte[] frame() throws IOException {
 		if (link == null) {
 			link = led.accept();
 			link.setSoTimeout(5000);
-			in = new DataInputStream(link.getInputStream());
 		}
 		byte[] f = new byte[10];
-		in.readFully(f);
+		new DataInputStream(link.getInputStream()).readFully(f);
 		for (int i = 0; i < 5; i++) {
 			int x = f[i], y = f[9 - i];
 			f[i] = (byte) ((x & 0xF0) | (y >> 4 & 0x0F));

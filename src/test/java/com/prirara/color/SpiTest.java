@@ -1,0 +1,89 @@
+package com.prirara.color;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.magiccolor.R;
+import com.prirara.AppHost;
+import com.prirara.staciClass.StaticClass;
+import com.prirara.wheelview.WheelView;
+
+import org.junit.Test;
+
+public class SpiTest extends AppHost {
+
+	/** Drags a wheel up by a number of its rows. */
+	private static void dragUp(WheelView wheel, int rows, int visibleRows) {
+		float row = wheel.getHeight() / (float) visibleRows, y = wheel.getHeight() - 1;
+		touch(wheel, MotionEvent.ACTION_DOWN, 5, y);
+		touch(wheel, MotionEvent.ACTION_MOVE, 5, y - rows * row - 1);
+		touch(wheel, MotionEvent.ACTION_UP, 5, y - rows * row - 1);
+	}
+
+	@Test
+	public void settingsAreSavedClampedAndPublished() throws Exception {
+		YBC_Setup setup = open(splash());
+		SharedPreferences prefs = setup.getSharedPreferences("MyPrefsFile", 0);
+		YBC_SpiSetup spi = tap(setup, R.id.pi);
+		dragUp(spi.findViewById(R.id.wvSequence), 2, 6);
+		assertEquals(2, StaticClass.SpiSequence);
+		dragUp(spi.findViewById(R.id.wvSequence), 5, 6); // stops at the last order
+		assertEquals(5, StaticClass.SpiSequence);
+		dragUp(spi.findViewById(R.id.wvICType), 1, 7);
+		assertEquals(2, StaticClass.SPIicType);
+
+		EditText count = spi.findViewById(R.id.editText1);
+		assertEquals("16", count.getText().toString());
+		count.getText().append("x");
+		assertEquals("16", count.getText().toString());
+		count.setText("2000");
+		leave(spi);
+		assertEquals(1024, StaticClass.SetupSpiEditValue);
+		assertEquals(1024, prefs.getInt("WFI300_PixNumber", 0));
+		assertEquals(5, prefs.getInt("WFI300_LEDSque", 0));
+		assertEquals(1, prefs.getInt("WFI300_ICType", 0));
+
+		spi = tap(setup, R.id.wf300_spi);
+		assertEquals("1024", ((EditText) spi.findViewById(R.id.editText1)).getText().toString());
+		((EditText) spi.findViewById(R.id.editText1)).setText("5");
+		leave(spi);
+		assertEquals(16, StaticClass.SetupSpiEditValue);
+	}
+
+	@Test
+	public void runKeysSendSpiFrames() throws Exception {
+		YBC_Setup setup = controlAllowed();
+		YBC_SpiSetup spi = tap(setup, R.id.pi);
+		dragUp(spi.findViewById(R.id.wvSequence), 1, 6);
+		dragUp(spi.findViewById(R.id.wvICType), 3, 7);
+		((EditText) spi.findViewById(R.id.editText1)).setText("300");
+		leave(spi);
+
+		YBC_RunSpi run = tap(setup, R.id.radio_spi);
+		View speedUp = run.findViewById(R.id.SpeedAdd);
+		assertFalse(speedUp.isEnabled()); // switched off
+		run.findViewById(R.id.ivSwicth).performClick();
+		byte[] f = frame();
+		int[] fields = { 0xAA, 0x55, 0x81, 4, 300 >> 8, 300 & 0xFF, 2, 50, 1 };
+		for (int i = 0; i < fields.length; i++)
+			assertEquals("byte " + i, fields[i], f[i] & 0xFF);
+
+		speedUp.performClick();
+		assertEquals("51", ((TextView) run.findViewById(R.id.tvSpeed)).getText().toString());
+		f = frame();
+		assertEquals(5, f[6]);
+		assertEquals(51, f[7]);
+
+		StaticClass.bar_No1 = 1;
+		run.findViewById(R.id.SpeedReduce).performClick();
+		f = frame();
+		assertEquals(6, f[6]);
+		assertEquals(1, f[7]); // the speed stays within 1 to 100
+	}
+}
