@@ -2,6 +2,7 @@ package com.prirara.color;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -105,6 +106,11 @@ public class YBC_RunSpi extends Activity {
 	@Override
 	protected void onResume() {
 		StaticClass.CurRunContext = this;
+		// The WF300 settings that YBC_SpiSetup saves, with its defaults.
+		SharedPreferences YBV_preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		StaticClass.SpiSequence = YBV_preferences.getInt("WFI300_LEDSque", 0);
+		StaticClass.SPIicType = YBV_preferences.getInt("WFI300_ICType", 0) + 1;
+		StaticClass.SetupSpiEditValue = YBV_preferences.getInt("WFI300_PixNumber", 16);
 		setRightColor();
 		super.onResume();
 	}

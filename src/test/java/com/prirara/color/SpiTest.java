@@ -2,6 +2,7 @@ package com.prirara.color;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.app.magiccolor.R;
 import com.prirara.AppHost;
 import com.prirara.staciClass.StaticClass;
+import com.prirara.thread.SendMSGThread;
 import com.prirara.wheelview.WheelView;
 
 import org.junit.Test;
@@ -57,20 +59,22 @@ public class SpiTest extends AppHost {
 	}
 
 	@Test
-	public void runKeysSendSpiFrames() throws Exception {
-		YBC_Setup setup = controlAllowed();
-		YBC_SpiSetup spi = tap(setup, R.id.pi);
-		dragUp(spi.findViewById(R.id.wvSequence), 1, 6);
-		dragUp(spi.findViewById(R.id.wvICType), 3, 7);
-		((EditText) spi.findViewById(R.id.editText1)).setText("300");
-		leave(spi);
+	public void runKeysSendSpiFramesWithTheSavedSettings() throws Exception {
+		app().getSharedPreferences("MyPrefsFile", 0).edit().putInt("rg", 3).putInt("WFI300_LEDSque", 2)
+				.putInt("WFI300_ICType", 3).putInt("WFI300_PixNumber", 300).commit();
+		wifi(true);
+		YBC_RunSpi run = open(splash()); // the launcher opens the WF300 run screen, not its settings
+		waitFor(() -> StaticClass.isSocet_Connect && SendMSGThread.mThreadHandle != null);
+		run.menu_setup(null);
+		YBC_Setup setup = open(shadowOf(run).getNextStartedActivity());
+		setup.findViewById(R.id.simulation).performClick();
+		run = tap(setup, R.id.radio_spi);
 
-		YBC_RunSpi run = tap(setup, R.id.radio_spi);
 		View speedUp = run.findViewById(R.id.SpeedAdd);
 		assertFalse(speedUp.isEnabled()); // switched off
 		run.findViewById(R.id.ivSwicth).performClick();
 		byte[] f = frame();
-		int[] fields = { 0xAA, 0x55, 0x81, 4, 300 >> 8, 300 & 0xFF, 2, 50, 1 };
+		int[] fields = { 0xAA, 0x55, 0x81, 4, 300 >> 8, 300 & 0xFF, 2, 50, 2 };
 		for (int i = 0; i < fields.length; i++)
 			assertEquals("byte " + i, fields[i], f[i] & 0xFF);
 
