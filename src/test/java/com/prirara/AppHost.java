@@ -159,7 +159,7 @@ public abstract class AppHost {
 		int[] fields = { 0xAA, 0x55, device, mode, key, bar, r, g, b };
 		for (int i = 0; i < fields.length; i++)
 			assertEquals("byte " + i, fields[i], f[i] & 0xFF);
-		int check = (0xFF + mode + key + bar + r + g + b) % 0xFF;
+		int check = (0xFF + device + mode + key + bar + r + g + b) % 0xFF;
 		assertEquals("check byte", check == 0 ? 0xFF : check, f[9] & 0xFF);
 	}
 

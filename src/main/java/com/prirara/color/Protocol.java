@@ -141,7 +141,8 @@ public class Protocol {
 	
 	// 获取发送的字节数组
 	public byte[] mutile_getAll() {
-		getCurCheckValue(StaticClass.bar_No, StaticClass.red, StaticClass.green,
+		// The device byte is in this frame, so it counts in the check byte too.
+		getCurCheckValue(StaticClass.bar_No + StaticClass.send_device_num, StaticClass.red, StaticClass.green,
 				StaticClass.blue, StaticClass.Key_Num);
 		all[0] = frameHead[0];
 		all[1] = frameHead[1];
@@ -159,8 +160,6 @@ public class Protocol {
 	
 	// 获取发送的字节数组
 	public byte[] spi_getAll(){
-		getCurCheckValue(StaticClass.bar_No,StaticClass.red,StaticClass.green,
-				StaticClass.blue, StaticClass.Key_Num);
 		all[0] = frameHead[0];
 		all[1] = frameHead[1];
 		all[2] = (byte)(0x81);
@@ -171,6 +170,13 @@ public class Protocol {
 		all[6] =(byte)StaticClass.Key_Num1;
 		all[7] = (byte)StaticClass.bar_No1;           
 		all[8] = (byte)StaticClass.SpiSequence;
+		// This frame carries no mode or colour: its check byte sums the bytes above, with the
+		// same rule as getCurCheckValue.
+		int cv = 0;
+		for(int i=0;i<9;i++)
+			cv += all[i] & 0xff;
+		cv %= 0xff;
+		checkValue = (byte)(cv==0?0xff:cv);
 		all[9] = checkValue;
 		exchangeBytes(all);
 		return this.all;

@@ -42,6 +42,8 @@ import com.prirara.staciClass.StaticClass;
 import com.prirara.thread.SendMSGThread;
 import com.prirara.wifi.ConnectionChangRecviver;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -72,6 +74,7 @@ public class YBC_CD extends Activity {
 	VerticalSeekBar sb1,sb2,sb3;
 	SoundPool spool;
 	int hit;//播放声音
+	int stream;// the disc's click while it plays
 	LinearLayout tu,seetbar_linearLayout;
 	ArrayList<HashMap<String, String>> data1;
 	int colorDiskWidth = 0;
@@ -87,7 +90,7 @@ public class YBC_CD extends Activity {
 		mThreadHandle = SendMSGThread.mThreadHandle;
 		if (StaticClass.modechoose==1) {//===========   WF100
 			setContentView(R.layout.my_runcd);
-		}else if (StaticClass.modechoose==4) {//===========   WF103
+		}else if (StaticClass.modechoose==4 || StaticClass.modechoose==3) {//===========   WF103, WF300
 			setContentView(R.layout.my_runcd);
 		}
 		else if (StaticClass.modechoose==2) {//===========   WF200
@@ -198,13 +201,18 @@ public class YBC_CD extends Activity {
 		/*---------亮度数值窗口-------*/
 		view2 = layoutInflater.inflate(R.layout.seekbar_window, null);
 		Bar_No = (TextView) view2.findViewById(R.id.bartv);
-		seekbarWindow = new PopupWindow(view2);
+		seekbarWindow = new PopupWindow(view2, RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		seekbarWindow.setAnimationStyle(android.R.style.Animation_Toast);
 	}
 
 	public Bitmap getBitmap() {
-		Bitmap bmp = BitmapFactory.decodeStream(getResources()
-				.openRawResource(R.drawable.cai));
+		InputStream in = getResources().openRawResource(R.drawable.cai);
+		Bitmap bmp = BitmapFactory.decodeStream(in);
+		try {
+			in.close();
+		} catch (IOException e) {
+		}
 		int bmpWidth = bmp.getWidth();
 		int bmpHeight = bmp.getHeight();
 		// Scale factor maps the bitmap width onto params, so the scaled bitmap is params pixels
@@ -437,10 +445,10 @@ public class YBC_CD extends Activity {
 					popupWindow.update(x + p_off_width-20,y + p_off_height - 35, -1, -1);
 					if (action == MotionEvent.ACTION_DOWN) {
 						if(StaticClass.GetSound())
-						spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
+						stream = spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
 					}
 				} else if (action == MotionEvent.ACTION_UP) {
-					spool.stop(hit);
+					spool.stop(stream);
 				}
 				// Reached for DOWN, MOVE inside the circle, UP and any other action, so lifting
 				// the finger also sends the current RGB again.
@@ -532,6 +540,7 @@ public class YBC_CD extends Activity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(YBV_WifListener);
+		spool.release();
 		super.onDestroy();
 	}
 	/*----------开关按钮状态 打开箭头是否被按下------------*/

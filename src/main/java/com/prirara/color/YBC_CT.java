@@ -38,6 +38,8 @@ import com.prirara.staciClass.StaticClass;
 import com.prirara.thread.SendMSGThread;
 import com.prirara.wifi.ConnectionChangRecviver;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 public class YBC_CT extends Activity {
@@ -100,6 +102,7 @@ public class YBC_CT extends Activity {
 
     SoundPool spool;
     int hit;
+    int stream; // the panel's click while it plays
 
     int pixel;
 
@@ -118,13 +121,13 @@ public class YBC_CT extends Activity {
         // Messages go to the handler held by SendMSGThread; the Handler created at the field is
         // replaced here.
         mThreadHandle =SendMSGThread.mThreadHandle;
-        // Modes 1 and 4 share one layout; mode 2 adds the gallery; any other mode sets no content
-        // view and the findViewById calls below would find no views.
+        // Modes 1, 3 and 4 share one layout; mode 2 adds the gallery; any other mode sets no
+        // content view and the findViewById calls below would find no views.
         if (StaticClass.modechoose == 1) {
             setContentView(R.layout.my_runcd);
         }
 
-        else if(StaticClass.modechoose ==4){
+        else if(StaticClass.modechoose ==4 || StaticClass.modechoose == 3){
             setContentView(R.layout.my_runcd);
 
         }else if (StaticClass.modechoose == 2)
@@ -264,7 +267,8 @@ public class YBC_CT extends Activity {
         view2 = layoutInflater.inflate(R.layout.seekbar_window, null);
         Bar_No = (TextView) view2.findViewById(R.id.bartv);
 
-        seekbarWindow = new PopupWindow(view2);
+        seekbarWindow = new PopupWindow(view2, RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         seekbarWindow.setAnimationStyle(android.R.style.Animation_Toast);
     }
 
@@ -427,8 +431,12 @@ public class YBC_CT extends Activity {
     public Bitmap getBitmap() {
         // This runs after findID, so params is already set; called earlier it would be 0 and the
         // scale factor would be 0.
-        Bitmap innerBitmap = BitmapFactory.decodeStream(getResources()
-                .openRawResource(R.drawable.honglv));
+        InputStream in = getResources().openRawResource(R.drawable.honglv);
+        Bitmap innerBitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
         // 记录实际图片的宽度及高度
         int bmpWidth = innerBitmap.getWidth();
         int bmpHeight = innerBitmap.getHeight();
@@ -604,14 +612,14 @@ public class YBC_CT extends Activity {
                         // every move.
                         if (action == 0) {
                             if (StaticClass.GetSound()) {
-                                spool.play(hit, (float) 0.3, (float) 0.3, 0, 0,
+                                stream = spool.play(hit, (float) 0.3, (float) 0.3, 0, 0,
                                         (float) 1);
                             }
                         }
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        spool.stop(hit);
+                        spool.stop(stream);
                         drawable.getPaint().setARGB(-1, (YBC_CT.this).red,
                                 (YBC_CT.this).green, (YBC_CT.this).blue);
                         Log.e("up", "up");
@@ -652,6 +660,7 @@ public class YBC_CT extends Activity {
                         progress = 1;
                     }
                     StaticClass.bar_No = progress;
+                    Bar_No.setText(new StringBuilder(String.valueOf(progress)).toString());
                     brightnes.setText(new StringBuilder(String
                             .valueOf(progress)).toString());
                     mView.invalidate();
@@ -788,6 +797,7 @@ public class YBC_CT extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(YBV_WifListener);
+        spool.release();
         super.onDestroy();
     }
 

@@ -40,6 +40,8 @@ import com.prirara.staciClass.StaticClass;
 import com.prirara.thread.SendMSGThread;
 import com.prirara.wifi.ConnectionChangRecviver;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 public class YBC_Dim extends Activity {
@@ -70,6 +72,7 @@ public class YBC_Dim extends Activity {
     CheckBox Model;
     SoundPool spool;//聲音池
     int hit;//需要播放的聲音
+    int stream;// the wheel's click while it plays
     TextView s1111,s2222,s3333,s4444;
     public Handler mThreadHandle;
     public Bundle data = new Bundle();
@@ -87,7 +90,7 @@ public class YBC_Dim extends Activity {
         if(StaticClass.modechoose == 1){
             setContentView(R.layout.my_runcd);
 
-        }else if(StaticClass.modechoose == 4){
+        }else if(StaticClass.modechoose == 4 || StaticClass.modechoose == 3){
             setContentView(R.layout.my_runcd);
 
         }else if(StaticClass.modechoose == 2){
@@ -203,8 +206,12 @@ public class YBC_Dim extends Activity {
 
 
     public Bitmap getColorDeskBackground() {
-        Bitmap innerBitmap = BitmapFactory.decodeStream(getResources()
-                .openRawResource(R.drawable.sb3));
+        InputStream in = getResources().openRawResource(R.drawable.sb3);
+        Bitmap innerBitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
         int deskWidth = innerBitmap.getWidth();
         int deskHeight = innerBitmap.getHeight();
 
@@ -337,8 +344,8 @@ public class YBC_Dim extends Activity {
 
 
 
-        // A max stream count of 0 is passed as is; the loaded sound id is later used both to play
-        // and to stop.
+        // A max stream count of 0 is passed as is; the wheel's click is stopped by the stream id
+        // that play returns.
         spool =new SoundPool(0,AudioManager.STREAM_MUSIC,0);
         hit =spool.load(this,R.raw.boom,0);
 
@@ -468,11 +475,11 @@ public class YBC_Dim extends Activity {
 
                     if (action ==MotionEvent.ACTION_DOWN){
                         if(StaticClass.GetSound())
-                            spool.play(hit, 0.3f, 0.3f, 0, 0, 1.0f);
+                            stream = spool.play(hit, 0.3f, 0.3f, 0, 0, 1.0f);
                     }
                 }
                 if (action == MotionEvent.ACTION_UP) {
-                    spool.stop(hit);
+                    spool.stop(stream);
                 }
                 // Every touch event, including UP and ones that moved, marks the key as 5 and
                 // sends the current colour, so a drag sends many messages.
@@ -555,6 +562,7 @@ public class YBC_Dim extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(YBV_WifListener);
+        spool.release();
         super.onDestroy();
     }
 

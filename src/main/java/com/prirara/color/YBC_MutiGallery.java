@@ -184,8 +184,9 @@ public class YBC_MutiGallery
 						if (YBV_Muti_iArrayIndex <= sum)
 						{
 							// Clamps at sum, so a left swipe past the last enabled slave re-sends
-							// the last selection instead of going out of range.
-							if (YBV_Muti_iArrayIndex < sum)
+							// the last selection instead of going out of range; a tap, with no
+							// swipe, re-sends the current one.
+							if (YBV_Muti_iArrayIndex < sum && X < YBV_Muti_iTextViewDownX)
 								YBV_Muti_iArrayIndex++;
 
 							YBV_Muti_SString = (String) map.get(YBV_Muti_SInttArray[YBV_Muti_iArrayIndex]);

@@ -231,34 +231,31 @@ public class YBC_MutiMorePoit extends Activity {
         
         cBox14.setOnCheckedChangeListener(new OnCheckedChangeListener() {   
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {   
+                // The field is enabled before it takes focus, as a disabled field can't.
+                edt14.setEnabled(isChecked);
                 if(isChecked){
-                    // Focus is requested before the field is enabled here, while the first
-                    // thirteen listeners enable first and then focus. A disabled field may not
-                    // take focus, so this order may leave focus elsewhere on checking; the end
-                    // enabled state matches the other listeners.
                     edt14.requestFocus();
                 }
-                edt14.setEnabled(isChecked);
             }
         });
         
         
         cBox15.setOnCheckedChangeListener(new OnCheckedChangeListener() {   
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {   
+                edt15.setEnabled(isChecked);
                 if(isChecked){
                     edt15.requestFocus();
                 }
-                edt15.setEnabled(isChecked);
             }
         });
         
         
         cBox16.setOnCheckedChangeListener(new OnCheckedChangeListener() {   
             public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {   
+                edt16.setEnabled(isChecked);
                 if(isChecked){
                     edt16.requestFocus();
                 }
-                edt16.setEnabled(isChecked);
             }
         });
         

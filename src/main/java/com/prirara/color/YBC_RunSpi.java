@@ -115,6 +115,12 @@ public class YBC_RunSpi extends Activity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		spool.release();
+		super.onDestroy();
+	}
+
 	// The thread sends only a filled cache, so the message carries the colour like YBC_CD's.
 	public void sendMsg(int m) {
 		Message msg = new Message();

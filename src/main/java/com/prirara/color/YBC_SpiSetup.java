@@ -88,6 +88,9 @@ public class YBC_SpiSetup extends Activity
 
 		sequence.setCurrentItem(currentWheelViewItem1);
 		icType.setCurrentItem(currentWheelViewItem2);
+		// The wheel listeners are added later, so the loaded order and IC type are published here.
+		StaticClass.SpiSequence = currentWheelViewItem1;
+		StaticClass.SPIicType = currentWheelViewItem2 + 1;
 		
 	}	
 	private void setListener() 

@@ -124,7 +124,8 @@ public class SendMSGThread extends Thread
 						if (!StaticClass.isSocet_Connect)
 						{
 
-							if (socket == null) 
+							// a socket closed by 13 or a failed write can't connect again: a new one is made
+							if (socket == null || socket.isClosed()) 
 							{
 								socket = new Socket(
 										InetAddress.getByName(StaticClass.IP),
@@ -166,9 +167,8 @@ public class SendMSGThread extends Thread
 				case StaticClass.MSG_SOCET_CONNECT:
 					// socket连接
 					try {
-						// 连接Socet
+						// 连接Socet; LinkSocket sets isSocet_Connect as it succeeds or fails
 						LinkSocket();
-						StaticClass.isSocet_Connect = true;
 
 					} catch (UnknownHostException e) 
 					{
@@ -266,29 +266,33 @@ public class SendMSGThread extends Thread
 	}
 
 
-	public void getDataFromUI(Message msg) 
+	public synchronized void getDataFromUI(Message msg) 
 	{
 		// Replaces the cache wholesale, so only the most recent color waits to be sent; earlier
-		// unsent colors are dropped.
-		cacheData = msg.getData();		
+		// unsent colors are dropped. It is a copy: the screen keeps refilling its own bundle.
+		cacheData = new Bundle(msg.getData());		
 	}
 
 	/**
 	 * Runs on the timer thread: copies the cached color into StaticClass, clears the cache so it
-	 * is sent once, builds the frame for the current mode and writes it.
+	 * is sent once, builds the frame for the current mode and writes it. Reading and clearing the
+	 * cache hold the lock of getDataFromUI, so a color posted meanwhile is not cleared unsent.
 	 */
 	public void SendSocketData() 
 	{
-		//从缓存获得颜色数据
-		StaticClass.red=cacheData.getInt("red");
-		StaticClass.green=cacheData.getInt("green");
-		StaticClass.blue=cacheData.getInt("blue");	
-
-		//清空缓存
-		cacheData.clear();
-		if(!cacheData.isEmpty())
+		synchronized (this)
 		{
-			Log.i("YB_SendMsGThread.java","缓存不为空");
+			//从缓存获得颜色数据
+			StaticClass.red=cacheData.getInt("red");
+			StaticClass.green=cacheData.getInt("green");
+			StaticClass.blue=cacheData.getInt("blue");	
+
+			//清空缓存
+			cacheData.clear();
+			if(!cacheData.isEmpty())
+			{
+				Log.i("YB_SendMsGThread.java","缓存不为空");
+			}
 		}
 
 		pt.InitData(StaticClass.red,StaticClass.green,StaticClass.blue);

@@ -117,6 +117,13 @@ public class ColourScreensTest extends AppHost {
 	}
 
 	@Test
+	public void controlScreensOpenWhileTheWf300IsChosen() throws Exception {
+		StaticClass.modechoose = 3;
+		for (Class<?> screen : new Class<?>[] { YBC_CD.class, YBC_CT.class, YBC_Dim.class })
+			assertEquals("WF300", ((TextView) open(new Intent(app(), screen)).findViewById(R.id.name)).getText().toString());
+	}
+
+	@Test
 	public void swipingTheSlaveGalleryPicksTheSlaveThatIsSent() throws Exception {
 		YBC_Setup setup = controlAllowed();
 		setup.getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("WF200_BSlave3", true).putString("WF200_ESlave3", "Desk")

@@ -40,11 +40,17 @@ public class SendingTest extends AppHost {
 	}
 
 	@Test
-	public void againConnectsWhenTheFirstConnectFailed() throws Exception {
+	public void againConnectsWhenTheFirstConnectFailedAndAfterAClose() throws Exception {
 		wifi(false);
 		splash();
 		waitFor(() -> SendMSGThread.mThreadHandle != null);
 		SendMSGThread.mThreadHandle.sendEmptyMessage(StaticClass.MSG_AGAIN);
+		led.accept().close();
+		waitFor(() -> StaticClass.isSocet_Connect);
+
+		SendMSGThread.mThreadHandle.sendEmptyMessage(StaticClass.MSG_SOCKET_CLOSE);
+		waitFor(() -> !StaticClass.isSocet_Connect);
+		SendMSGThread.mThreadHandle.sendEmptyMessage(StaticClass.MSG_AGAIN); // a new socket, not the closed one
 		led.accept().close();
 		waitFor(() -> StaticClass.isSocet_Connect);
 	}

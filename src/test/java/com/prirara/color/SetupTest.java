@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class SetupTest extends AppHost {
 
@@ -92,9 +94,13 @@ public class SetupTest extends AppHost {
 		} catch (SocketTimeoutException expected) {
 		}
 
-		// a connect tried while Wi-Fi is down is reported
+		// a connect tried while Wi-Fi is down is reported, and counts as not connected
 		SendMSGThread.mThreadHandle.sendEmptyMessage(StaticClass.MSG_SOCET_CONNECT);
 		waitFor(() -> "Connect Failed!".equals(latestAlert()));
+		CountDownLatch handled = new CountDownLatch(1);
+		SendMSGThread.mThreadHandle.post(handled::countDown);
+		assertTrue(handled.await(5, TimeUnit.SECONDS));
+		assertFalse(StaticClass.isSocet_Connect);
 
 		setup.findViewById(R.id.simulayout).performClick();
 		assertTrue(latestAlert().startsWith("Simualation allows you"));

@@ -51,11 +51,14 @@ public class SpiTest extends AppHost {
 		assertEquals(5, prefs.getInt("WFI300_LEDSque", 0));
 		assertEquals(1, prefs.getInt("WFI300_ICType", 0));
 
+		StaticClass.SpiSequence = StaticClass.SPIicType = 0; // as after a restart
 		spi = tap(setup, R.id.wf300_spi);
 		assertEquals("1024", ((EditText) spi.findViewById(R.id.editText1)).getText().toString());
 		((EditText) spi.findViewById(R.id.editText1)).setText("5");
-		leave(spi);
+		leave(spi); // the wheels were not turned: the saved order and IC type are published
 		assertEquals(16, StaticClass.SetupSpiEditValue);
+		assertEquals(5, StaticClass.SpiSequence);
+		assertEquals(2, StaticClass.SPIicType);
 	}
 
 	@Test
@@ -75,8 +78,12 @@ public class SpiTest extends AppHost {
 		run.findViewById(R.id.ivSwicth).performClick();
 		byte[] f = frame();
 		int[] fields = { 0xAA, 0x55, 0x81, 4, 300 >> 8, 300 & 0xFF, 2, 50, 2 };
-		for (int i = 0; i < fields.length; i++)
+		int check = 0;
+		for (int i = 0; i < fields.length; i++) {
 			assertEquals("byte " + i, fields[i], f[i] & 0xFF);
+			check += fields[i];
+		}
+		assertEquals("check byte", check % 0xFF, f[9] & 0xFF); // summed over the bytes sent
 
 		speedUp.performClick();
 		assertEquals("51", ((TextView) run.findViewById(R.id.tvSpeed)).getText().toString());
