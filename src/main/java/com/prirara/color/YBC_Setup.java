@@ -456,7 +456,7 @@ public void spi(View v){
   static	public Handler mSetupHandle=null;
   /**
    * The handler is static, so each new instance of this screen replaces the one set up by the
-   * previous instance; onDestroy clears it together with isSetupActiviRun.
+   * previous instance.
    */
   public void SetKey() {
 	mSetupHandle = new Handler() {/********老子接收消息是
@@ -511,7 +511,6 @@ protected void onRestart()
 @Override
  protected void onDestroy(){			
       StaticClass.isSetupActiviRun=false;
-      mSetupHandle=null;
       Log.i("YBC_Setup.java", "WifiListener"+YBV_WifListener);
       unregisterReceiver(YBV_WifListener);
       spool.release();
