@@ -184,7 +184,7 @@ public class YBC_CD extends Activity {
 			});
 		}
 		// Needs to be set before any menu handler runs, since they all edit these preferences.
-		YBV_preferences = getSharedPreferences("MyPrefsFile", 0);
+		YBV_preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 		findID();
 		WifiListener();
 	}
@@ -353,12 +353,12 @@ public class YBC_CD extends Activity {
 				if (StaticClass.isWifi_Connect) {
 					if (StaticClass.isSocet_Connect) {
 						if (StaticClass.isSocet_Connect) {
-							sendMsg(103);
+							sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 						}
 					}
 				} else {
 					Toast tom = Toast.makeText(getApplication(), "No WiFI",100);
-					tom.setGravity(48, 0, 0);
+					tom.setGravity(Gravity.TOP, 0, 0);
 					tom.show();
 				}
 			}
@@ -374,11 +374,11 @@ public class YBC_CD extends Activity {
 				spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
 				if (StaticClass.isWifi_Connect) {
 					if (StaticClass.isSocet_Connect) {
-						sendMsg(103);
+						sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 					}
 				} else {
 					Toast tom = Toast.makeText(getApplication(), "No WiFi",100);
-					tom.setGravity(48, 0, 0);
+					tom.setGravity(Gravity.TOP, 0, 0);
 					tom.show();
 				}
 			}
@@ -455,11 +455,11 @@ public class YBC_CD extends Activity {
 				StaticClass.Key_Num = 5;       // RGB Value change
 				if (StaticClass.isWifi_Connect) {
 					if (StaticClass.isSocet_Connect) {
-						sendMsg(103);
+						sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 					}
 				} else {
 					Toast tom = Toast.makeText(getApplication(), "No WiFi",100);
-					tom.setGravity(48, 0, 0);
+					tom.setGravity(Gravity.TOP, 0, 0);
 					tom.show();
 				}
 				return true;
@@ -484,11 +484,11 @@ public class YBC_CD extends Activity {
 				StaticClass.Key_Num = 4;           // Brightness change
 				if (StaticClass.isWifi_Connect) {
 					if (StaticClass.isSocet_Connect) {
-						sendMsg(103);
+						sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 					}
 				} else {
 					Toast tom = Toast.makeText(getApplication(), "No WiFi",100);
-					tom.setGravity(48, 0, 0);
+					tom.setGravity(Gravity.TOP, 0, 0);
 					tom.show();
 				}
 			}
@@ -619,11 +619,11 @@ public class YBC_CD extends Activity {
 
 			if (StaticClass.isWifi_Connect) {
 				if (StaticClass.isSocet_Connect) {
-					sendMsg(103);
+					sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 				}
 			} else {
 				Toast tom = Toast.makeText(getApplication(), "No WiFi",100);
-				tom.setGravity(48, 0, 0);
+				tom.setGravity(Gravity.TOP, 0, 0);
 				tom.show();
 			}
 		}
@@ -647,11 +647,11 @@ public class YBC_CD extends Activity {
 
 			if (StaticClass.isWifi_Connect) {
 				if (StaticClass.isSocet_Connect) {
-					sendMsg(103);
+					sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 				}
 			} else {
 				Toast tom = Toast.makeText(getApplication(), "No WiFi",100);
-				tom.setGravity(48, 0, 0);
+				tom.setGravity(Gravity.TOP, 0, 0);
 				tom.show();
 			}
 		}
@@ -676,7 +676,7 @@ public class YBC_CD extends Activity {
 			// Unlike the red and green bars, no toast is shown here when WiFi is down.
 			if (StaticClass.isWifi_Connect) {
 				if (StaticClass.isSocet_Connect) {
-					sendMsg(103);
+					sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 				}
 			}
 		}

@@ -13,6 +13,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -222,7 +223,7 @@ public class YBC_CT extends Activity {
             });
 
         }
-        YBV_preferences = getSharedPreferences("MyPrefsFile", 0);
+        YBV_preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
         img = (ImageView) this.findViewById(R.id.img);
         img.setBackgroundResource(R.drawable.s2);
@@ -233,7 +234,7 @@ public class YBC_CT extends Activity {
             // An update is sent only when both WiFi and the socket are connected; without WiFi a
             // notice shows, and with WiFi but no socket nothing happens.
             if (StaticClass.isSocet_Connect) {
-                sendMsg(103);
+                sendMsg(StaticClass.MSG_SOCET_SENDMSG);
             }
         } else {
             Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -504,7 +505,7 @@ public class YBC_CT extends Activity {
 
                 if (StaticClass.isWifi_Connect) {
                     if (StaticClass.isSocet_Connect) {
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                     }
                 } else {
                     Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -526,7 +527,7 @@ public class YBC_CT extends Activity {
                 }
                 if (StaticClass.isWifi_Connect) {
                     if (StaticClass.isSocet_Connect) {
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                     }
                 } else {
                     Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -608,9 +609,8 @@ public class YBC_CT extends Activity {
                         popupWindow.update(x + p_off_width, y + p_off_height,
                                 -1, -1);
 
-                        // Action 0 is ACTION_DOWN, so the click sound plays once per touch, not on
-                        // every move.
-                        if (action == 0) {
+                        // The click sound plays once per touch, not on every move.
+                        if (action == MotionEvent.ACTION_DOWN) {
                             if (StaticClass.GetSound()) {
                                 stream = spool.play(hit, (float) 0.3, (float) 0.3, 0, 0,
                                         (float) 1);
@@ -634,7 +634,7 @@ public class YBC_CT extends Activity {
                 StaticClass.Key_Num = 5;
                 if (StaticClass.isWifi_Connect) {
                     if (StaticClass.isSocet_Connect) {
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                     }
                 } else {
                     Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -668,7 +668,7 @@ public class YBC_CT extends Activity {
                 StaticClass.Key_Num = 4;
                 if (StaticClass.isWifi_Connect) {
                     if (StaticClass.isSocet_Connect) {
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                     }
                 } else {
                     Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -736,7 +736,7 @@ public class YBC_CT extends Activity {
                     .toString());
             if (StaticClass.isWifi_Connect) {
                 if (StaticClass.isSocet_Connect) {
-                    sendMsg(103);
+                    sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                 }
             } else {
                 Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -767,7 +767,7 @@ public class YBC_CT extends Activity {
                     .toString());
             if (StaticClass.isWifi_Connect) {
                 if (StaticClass.isSocet_Connect) {
-                    sendMsg(103);
+                    sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                 }
             } else {
                 Toast tom = Toast.makeText(getApplication(), "No WiFi",
@@ -870,7 +870,7 @@ public class YBC_CT extends Activity {
 
     public void WifiListener() {
         IntentFilter filter = new IntentFilter(
-                "android.net.conn.CONNECTIVITY_CHANGE");
+                ConnectivityManager.CONNECTIVITY_ACTION);
         YBV_WifListener = new ConnectionChangRecviver();
         this.registerReceiver(YBV_WifListener, filter);
     }

@@ -181,7 +181,7 @@ public class YBC_Dim extends Activity {
         bg = (LinearLayout) findViewById(R.id.bg);
 
 
-        YBV_preferences = getSharedPreferences("MyPrefsFile", 0);
+        YBV_preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         findID();
         setListener();
         WifiListener();
@@ -189,7 +189,7 @@ public class YBC_Dim extends Activity {
         if (StaticClass.isWifi_Connect) {
 
             if (StaticClass.isSocet_Connect) {
-                sendMsg(103);
+                sendMsg(StaticClass.MSG_SOCET_SENDMSG);
             }
 
         } else {
@@ -372,7 +372,7 @@ public class YBC_Dim extends Activity {
                 if (StaticClass.isWifi_Connect) {
 
                     if (StaticClass.isSocet_Connect) {
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                     }
 
                 } else {
@@ -396,7 +396,7 @@ public class YBC_Dim extends Activity {
                     spool.play(hit, 0.3f, 0.3f, 0, 0, 1.0f);
                 if(StaticClass.isWifi_Connect){
                     if(StaticClass.isSocet_Connect)
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                 }else{
                     // 获取Toast实例...
                     Toast tom = Toast.makeText(getApplication(), "No WiFi", 500);
@@ -487,7 +487,7 @@ public class YBC_Dim extends Activity {
                 if(StaticClass.isWifi_Connect){
 
                     if(StaticClass.isSocet_Connect)
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                 }else{
                     // 获取Toast实例...
                     Toast tom = Toast.makeText(getApplication(), "No WiFi", 500);
@@ -532,7 +532,7 @@ public class YBC_Dim extends Activity {
                 StaticClass.Key_Num =4;
                 if(StaticClass.isWifi_Connect){
                     if(StaticClass.isSocet_Connect)
-                        sendMsg(103);
+                        sendMsg(StaticClass.MSG_SOCET_SENDMSG);
                 }else{
                     // 获取Toast实例...
                     Toast tom = Toast.makeText(getApplication(), "No WiFi", 500);
@@ -614,7 +614,7 @@ public class YBC_Dim extends Activity {
         final Message msg = new Message();
         msg.what = m;
         switch (m) {
-            case 103:
+            case StaticClass.MSG_SOCET_SENDMSG:
                 data.putInt("red", red);
                 data.putInt("green", green);
                 data.putInt("blue", blue);
@@ -647,9 +647,9 @@ public class YBC_Dim extends Activity {
 
         @Override
         public void run() {
-            // Gravity 0 places the popup at absolute window coordinates offset from the touch
+            // No gravity places the popup at absolute window coordinates offset from the touch
             // point.
-            popupWindow.showAtLocation(mView, 0, x + p_off_width, y + p_off_height);
+            popupWindow.showAtLocation(mView, Gravity.NO_GRAVITY, x + p_off_width, y + p_off_height);
         }
     };
 

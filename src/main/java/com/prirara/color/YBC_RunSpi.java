@@ -84,7 +84,7 @@ public class YBC_RunSpi extends Activity {
 				spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
 			if (StaticClass.isWifi_Connect) {
 				if (StaticClass.isSocet_Connect) {
-					sendMsg(103);
+					sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 				}
 			} else {
 				Toast tom = Toast.makeText(getApplication(), "No WiFi", 100);

@@ -56,7 +56,7 @@ public class YBC_Setup extends Activity{
   setContentView(R.layout.my_setup);
   System.out.println("chenbo");
   
-  YBV_preferences	= getSharedPreferences("MyPrefsFile", 0);/**********我是共享参数**************/
+  YBV_preferences	= getSharedPreferences("MyPrefsFile", MODE_PRIVATE);/**********我是共享参数**************/
   // This flag is cleared in onDestroy, so it is true only while this screen exists.
   StaticClass.isSetupActiviRun = true;
   GetWifiInfo();/**********老子检查WIFI********************************/
@@ -233,7 +233,7 @@ public class YBC_Setup extends Activity{
      // Unchecking always turns control off and sends message 13, whatever the wifi state.
      if(!isButtonChecked){ /****老子是要**去掉模拟*****/
       StaticClass.isAllow_Control = false;
-      sendMsg(13);
+      sendMsg(StaticClass.MSG_SOCKET_CLOSE);
       isconnectdialog=false;
      }
 	 else if(isWifiConnect)/****老子是要**接上WIFI*****/
@@ -248,7 +248,7 @@ public class YBC_Setup extends Activity{
 		      StaticClass.isAllow_Control = true;
 		     }
 		     else{
-		     sendMsg(101);
+		     sendMsg(StaticClass.MSG_SOCET_CONNECT);
 		     Toast tom = Toast.makeText(getApplication(), "Begin Connect!Please Wait...", 500);
 		     tom.setGravity(Gravity.TOP, 0, 0);
 		     tom.show();
@@ -468,12 +468,12 @@ public void spi(View v){
         Log.i("YBC_Setup.java", "接收消息为" + message);
         switch (msg.what)
         {
-        case 104:
+        case StaticClass.MSG_CONNECT_FAIL:
          AlerDialog("Connect Failed!");
         break;
         // Message 105 is the only place outside the checkbox click where control is switched on,
         // and the checkbox is updated to match.
-        case 105:/**老子把模拟选框变成了可用**/
+        case StaticClass.MSG_CONNECT_SUCCESS:/**老子把模拟选框变成了可用**/
          StaticClass.isAllow_Control = true;
          YBV_Check_Simulation.setChecked(StaticClass.isAllow_Control);// 老子设置模拟选框
         break;

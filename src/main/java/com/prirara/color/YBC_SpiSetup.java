@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -79,8 +80,8 @@ public class YBC_SpiSetup extends Activity
 		YBV_Spi_STempString = ""+s;
 		
 		edt1.setText(YBV_Spi_STempString);
-		// 0x00000003 is the phone input type, so a numeric keypad comes up.
-		edt1.setInputType(0x00000003);
+		// The phone input type brings up a numeric keypad.
+		edt1.setInputType(InputType.TYPE_CLASS_PHONE);
 
 		Log.i("WFI300_LEDSque",""+currentWheelViewItem1);
 		Log.i("WFI300_ICType",""+currentWheelViewItem2);
