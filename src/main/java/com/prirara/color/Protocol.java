@@ -86,7 +86,7 @@ public class Protocol {
 	//获取端口号
 	public byte getServerPort(){
 	
-		return (byte)(0x00);
+		return 0x00;
 	}
 	
 	//获取和校验系数
@@ -127,7 +127,7 @@ public class Protocol {
 		all[0] = frameHead[0];
 		all[1] = frameHead[1];
 		// Device byte is always 0 here; mutile_getAll uses send_device_num instead.
-		all[2] = (byte)(0x00);
+		all[2] = 0x00;
 		all[3] = (byte)StaticClass.mode;
 		all[4] = (byte)StaticClass.Key_Num;
 		all[5] = (byte)StaticClass.bar_No;
@@ -257,7 +257,7 @@ public class Protocol {
 		for (int i=0;i<10;i++){
 			// Bytes are sign-extended before the char cast, so 0xAA becomes 0xFFAA; ch needs at
 			// least 10 elements.
-			ch[i] = (char)((byte)this.all[i]);
+			ch[i] = (char)this.all[i];
 		}
 	}
 

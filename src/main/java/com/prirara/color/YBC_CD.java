@@ -352,9 +352,7 @@ public class YBC_CD extends Activity {
 				spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
 				if (StaticClass.isWifi_Connect) {
 					if (StaticClass.isSocet_Connect) {
-						if (StaticClass.isSocet_Connect) {
-							sendMsg(StaticClass.MSG_SOCET_SENDMSG);
-						}
+						sendMsg(StaticClass.MSG_SOCET_SENDMSG);
 					}
 				} else {
 					Toast tom = Toast.makeText(getApplication(), "No WiFI",100);
@@ -614,7 +612,6 @@ public class YBC_CD extends Activity {
 			// channels.
 			StaticClass.Key_Num = 5;
 			red = progress;
-			red = progress;
 			TextV_red.setText(red + "");
 
 			if (StaticClass.isWifi_Connect) {
@@ -641,7 +638,6 @@ public class YBC_CD extends Activity {
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 			StaticClass.Key_Num = 5;
-			green=progress;
 			green = progress;
 			TextV_green.setText(green + "");
 
@@ -670,7 +666,6 @@ public class YBC_CD extends Activity {
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 			StaticClass.Key_Num = 5;
-			blue=progress;
 			blue = progress;
 			TextV_blue.setText(blue + "");
 			// Unlike the red and green bars, no toast is shown here when WiFi is down.

@@ -285,9 +285,9 @@ public class YBC_CT extends Activity {
         mView = layoutInflater.inflate(R.layout.my_runcd, null);
 
         ct_blue = (TextView) this.findViewById(R.id.ct_blue);
-        ct_blue.setText(new StringBuilder(String.valueOf(red)).toString());
+        ct_blue.setText(String.valueOf(red));
         ct_yellow = (TextView) this.findViewById(R.id.ct_yellow);
-        ct_yellow.setText(new StringBuilder(String.valueOf(green)).toString());
+        ct_yellow.setText(String.valueOf(green));
 
         ct_blue.setVisibility(View.VISIBLE);
         ct_yellow.setVisibility(View.VISIBLE);
@@ -305,8 +305,7 @@ public class YBC_CT extends Activity {
         bar.setProgress(StaticClass.bar_No);
 
         brightnes = (TextView) this.findViewById(R.id.brightnes);
-        brightnes.setText(new StringBuilder(String.valueOf(StaticClass.bar_No))
-                .toString());
+        brightnes.setText(String.valueOf(StaticClass.bar_No));
 
         P_width = getWindowManager().getDefaultDisplay().getWidth();
         P_height = getWindowManager().getDefaultDisplay().getHeight();
@@ -500,7 +499,7 @@ public class YBC_CT extends Activity {
                 }
 
                 if (StaticClass.GetSound()) {
-                    spool.play(hit, (float) 0.3, (float) 0.3, 0, 0, (float) 1);
+                    spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
                 }
 
                 if (StaticClass.isWifi_Connect) {
@@ -523,7 +522,7 @@ public class YBC_CT extends Activity {
 
                 StaticClass.Key_Num = 3;
                 if (StaticClass.GetSound()) {
-                    spool.play(hit, (float) 0.3, (float) 0.3, 0, 0, (float) 1);
+                    spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
                 }
                 if (StaticClass.isWifi_Connect) {
                     if (StaticClass.isSocet_Connect) {
@@ -543,16 +542,12 @@ public class YBC_CT extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
 
-                // This first radius value is always overwritten two lines below by the width based
+                // This first radius value is always overwritten just below by the width based
                 // one; only the measured panel width decides the circle.
                 radius = resBitmap.getWidth() / 2 - 5;
                 int width = color.getMeasuredWidth();
-                color.getMeasuredHeight();
 
-                double temp = width * 0.98 * (0.5);
-
-                int tempRadius = (int) (temp);
-                radius = tempRadius;
+                radius = (int) (width * 0.98 * 0.5);
 
                 int maxwidth = color.getMeasuredWidth();
                 int maxheight = color.getMeasuredHeight();
@@ -586,16 +581,14 @@ public class YBC_CT extends Activity {
                         // color panel; the circle test above only keeps the point within about 98%
                         // of half the panel width from the center.
                         pixel = resBitmap.getPixel(x, y);
-                        (YBC_CT.this).red = Color.red(pixel);
-                        (YBC_CT.this).green = Color.green(pixel);
+                        red = Color.red(pixel);
+                        green = Color.green(pixel);
                         Log.e("YBC_CT.java", red + ", " + green + ", " + blue);
                         if (StaticClass.switch_bool) {
                             drawable.getPaint().setARGB(-1, red, green, blue);
                         }
-                        ct_blue.setText(new StringBuilder(String.valueOf(red))
-                                .toString());
-                        ct_yellow.setText(new StringBuilder(String.valueOf(green))
-                                .toString());
+                        ct_blue.setText(String.valueOf(red));
+                        ct_yellow.setText(String.valueOf(green));
 
                         // The popup is shown only once and afterwards moved with update, which
                         // avoids showing it twice.
@@ -612,16 +605,14 @@ public class YBC_CT extends Activity {
                         // The click sound plays once per touch, not on every move.
                         if (action == MotionEvent.ACTION_DOWN) {
                             if (StaticClass.GetSound()) {
-                                stream = spool.play(hit, (float) 0.3, (float) 0.3, 0, 0,
-                                        (float) 1);
+                                stream = spool.play(hit, 0.3f, 0.3f, 0, 0, 1f);
                             }
                         }
                         break;
 
                     case MotionEvent.ACTION_UP:
                         spool.stop(stream);
-                        drawable.getPaint().setARGB(-1, (YBC_CT.this).red,
-                                (YBC_CT.this).green, (YBC_CT.this).blue);
+                        drawable.getPaint().setARGB(-1, red, green, blue);
                         Log.e("up", "up");
                         break;
                     default:
@@ -660,9 +651,8 @@ public class YBC_CT extends Activity {
                         progress = 1;
                     }
                     StaticClass.bar_No = progress;
-                    Bar_No.setText(new StringBuilder(String.valueOf(progress)).toString());
-                    brightnes.setText(new StringBuilder(String
-                            .valueOf(progress)).toString());
+                    Bar_No.setText(String.valueOf(progress));
+                    brightnes.setText(String.valueOf(progress));
                     mView.invalidate();
                 }
                 StaticClass.Key_Num = 4;
@@ -732,8 +722,7 @@ public class YBC_CT extends Activity {
             // The vertical bars set red and green directly and send each change at once; the
             // preview paint is updated only when the drag ends.
             red = progress;
-            ct_blue.setText(new StringBuilder(String.valueOf(progress))
-                    .toString());
+            ct_blue.setText(String.valueOf(progress));
             if (StaticClass.isWifi_Connect) {
                 if (StaticClass.isSocet_Connect) {
                     sendMsg(StaticClass.MSG_SOCET_SENDMSG);
@@ -763,8 +752,7 @@ public class YBC_CT extends Activity {
                                       boolean fromUser) {
             StaticClass.Key_Num = 5;
             green = progress;
-            ct_yellow.setText(new StringBuilder(String.valueOf(progress))
-                    .toString());
+            ct_yellow.setText(String.valueOf(progress));
             if (StaticClass.isWifi_Connect) {
                 if (StaticClass.isSocet_Connect) {
                     sendMsg(StaticClass.MSG_SOCET_SENDMSG);
@@ -831,10 +819,7 @@ public class YBC_CT extends Activity {
                 } else {
 
                     drawable.getPaint().setARGB(-1, red, green, blue);
-                    Log.e("color",
-                            new StringBuilder(String.valueOf(red)).append(",")
-                                    .append(green).append(",").append(blue)
-                                    .toString());
+                    Log.e("color", red + "," + green + "," + blue);
                     Switch.setImageResource(R.drawable.on1);
                     StaticClass.switch_bool = true;
 

@@ -215,13 +215,10 @@ public class YBC_Dim extends Activity {
         int deskWidth = innerBitmap.getWidth();
         int deskHeight = innerBitmap.getHeight();
 
-        int params = this.params;
-        int params1 = params;
-
         // Scales the wheel image so its width equals params (80% of screen width); e.g. a 480 px
         // screen gives params 384, and a 400 px image gets scale 0.96. Height scales by the same
         // factor.
-        float scale = (float) params / (float) deskWidth;
+        float scale = params / (float) deskWidth;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         Bitmap resultBitmap = Bitmap.createBitmap(innerBitmap, 0, 0, deskWidth,
@@ -410,8 +407,7 @@ public class YBC_Dim extends Activity {
 
         // params must already be set by findID, and resBitmap by setPopupWindows, before this
         // runs; onCreate calls findID first for that reason.
-        double tempRadius = params *0.98/ 2;
-        radius = (int)tempRadius;
+        radius = (int) (params * 0.98 / 2);
         final int maxwidth = resBitmap.getWidth();
         final int maxheight = resBitmap.getHeight();
         color.setOnTouchListener(new OnTouchListener() {

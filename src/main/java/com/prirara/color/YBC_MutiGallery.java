@@ -172,7 +172,7 @@ public class YBC_MutiGallery
 							// Index 0 maps to key 99 ("ALL"), so this lookup never misses even
 							// before any slave is enabled; StaticClass.send_device_num then
 							// carries 99 for all slaves.
-							YBV_Muti_SString = (String) map.get(YBV_Muti_SInttArray[YBV_Muti_iArrayIndex]);
+							YBV_Muti_SString = map.get(YBV_Muti_SInttArray[YBV_Muti_iArrayIndex]);
 							StaticClass.send_device_num = YBV_Muti_SInttArray[YBV_Muti_iArrayIndex];
 							YBV_TGallery_textview.setText(YBV_Muti_SString);
 							// Ychange must be set before the first swipe ends, as it is called
@@ -189,7 +189,7 @@ public class YBC_MutiGallery
 							if (YBV_Muti_iArrayIndex < sum && X < YBV_Muti_iTextViewDownX)
 								YBV_Muti_iArrayIndex++;
 
-							YBV_Muti_SString = (String) map.get(YBV_Muti_SInttArray[YBV_Muti_iArrayIndex]);
+							YBV_Muti_SString = map.get(YBV_Muti_SInttArray[YBV_Muti_iArrayIndex]);
 							StaticClass.send_device_num = YBV_Muti_SInttArray[YBV_Muti_iArrayIndex];
 							YBV_TGallery_textview.setText(YBV_Muti_SString);
 							Ychange.YBC_changeL(YBV_Muti_iArrayIndex, map, YBV_Muti_SInttArray);

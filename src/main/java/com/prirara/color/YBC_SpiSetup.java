@@ -149,7 +149,7 @@ public class YBC_SpiSetup extends Activity
 					U = s.charAt(start);
 					if ( U > '9' || U < '0' )
 					{
-						String st=new String(s.toString()).substring(0,start);
+						String st=s.toString().substring(0,start);
 						edt1.setText(st);
 						edt1.setSelection(start);
 					}	

@@ -380,7 +380,7 @@ public class SendMSGThread extends Thread
 				{  
 					InetAddress inetAddress = enumIpAddr.nextElement();  
 					if (!inetAddress.isLoopbackAddress()) { // 跳过回环地址
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}  
 				}  
 			}  
